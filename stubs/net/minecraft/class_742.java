@@ -3,10 +3,10 @@ package net.minecraft;
 
 public class class_742 {
 	/** Stand-in players stand still, so the position between two ticks is this one. */
-	public class_243 position;
+	private final class_243 position;
 	public boolean alive = true;
 	public boolean spectator;
-	public final class_8685 skin = new class_8685(0xFFB4845F);
+	private final class_8685 skin = new class_8685(0xFFB4845F);
 
 	public class_742(class_243 position) {
 		this.position = position;

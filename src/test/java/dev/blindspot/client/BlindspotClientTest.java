@@ -9,9 +9,12 @@ import dev.blindspot.client.detection.PeripheralPlayerDetector;
 import dev.blindspot.client.math.HudDirection;
 
 import java.util.List;
+import java.util.Map;
 
 import net.fabricmc.fabric.api.client.rendering.v1.hud.HudElementRegistry;
+import net.fabricmc.fabric.api.client.rendering.v1.hud.VanillaHudElements;
 import net.minecraft.class_243;
+import net.minecraft.class_2960;
 import net.minecraft.class_304;
 import net.minecraft.class_310;
 import net.minecraft.class_332;
@@ -60,8 +63,8 @@ class BlindspotClientTest {
 
 	@Test
 	void loadingAttachesTheLayerBeforeChatAndBindsN() {
-		assertEquals(List.of("blindspot:indicators", "minecraft:chat"),
-				HudElementRegistry.LAYERS.stream().map(layer -> layer.getKey().toString()).toList());
+		assertEquals(List.of(class_2960.method_60655("blindspot", "indicators"), VanillaHudElements.CHAT),
+				HudElementRegistry.LAYERS.stream().map(Map.Entry::getKey).toList());
 		assertEquals("key.blindspot.toggle", class_304.REGISTERED.get(0).translationKey);
 		assertEquals(GLFW.GLFW_KEY_N, class_304.REGISTERED.get(0).keyCode);
 	}
