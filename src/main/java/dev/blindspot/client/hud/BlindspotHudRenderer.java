@@ -82,12 +82,12 @@ public final class BlindspotHudRenderer {
 	}
 
 	private static double calculateHorizontalFov(class_310 client, int width, int height) {
-		float fovEffectScale = ((Double) client.field_1690.method_42454().method_41753()).floatValue();
+		float fovEffectScale = client.field_1690.method_42454().method_41753().floatValue();
 		boolean firstPerson = client.field_1690.method_31044().method_31034();
 		double fovModifier = client.field_1724.method_3118(firstPerson, fovEffectScale);
-		double verticalFov = ((Integer) client.field_1690.method_41808().method_41753()).intValue() * fovModifier;
+		double verticalFov = client.field_1690.method_41808().method_41753() * fovModifier;
 		// Converts vertical FOV to horizontal: 70° at 16:9 gives 2·atan(tan 35° · 1.778) ≈ 102.4°.
-		double aspectRatio = (double) width / (double) height;
+		double aspectRatio = (double) width / height;
 		return Math.toDegrees(2.0 * Math.atan(Math.tan(Math.toRadians(verticalFov) * 0.5) * aspectRatio));
 	}
 
