@@ -3,7 +3,6 @@
 package net.minecraft.client.main;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.Map;
 
